@@ -55,15 +55,15 @@ public class SettingActivity extends PreferenceActivity
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
 		if(preference.getKey().equals("flipAnimation")){
-			// Mode 0 is private mode. The value also goes to the separate "settings" file, apart
+			// The value also goes to the separate "settings" file, apart
 			// from the default preferences the checkbox writes itself, so code reading either copy
 			// sees the new value.
-			settings = getSharedPreferences("settings", 0);
+			settings = getSharedPreferences("settings", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putBoolean("flipAnimation", (Boolean) newValue);
 			editor.commit();
 		}else if(preference.getKey().equals("showNotification")){
-			settings = getSharedPreferences("settings", 0);
+			settings = getSharedPreferences("settings", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putBoolean("showNotification", (Boolean) newValue);
 			editor.commit();
