@@ -36,7 +36,7 @@ public class SettingActivityTest {
 		for (boolean ticked : new boolean[] {true, false}) {
 			shadowOf(list).performItemClick(row);
 			assertEquals(ticked, PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(key, !ticked));
-			assertEquals(ticked, activity.getSharedPreferences("settings", 0).getBoolean(key, !ticked));
+			assertEquals(ticked, activity.getSharedPreferences("settings", Activity.MODE_PRIVATE).getBoolean(key, !ticked));
 		}
 	}
 
